@@ -87,23 +87,19 @@ public class Authentification {
         try {
             String commande = "";
             while (!commande.equals("quit")) {
+                System.out.print("> ");
                 String[]parties = reader.readLine().split(" ");
 
                 // Commande
                 commande = parties[0];
-                // The prompt is printed after the line is read, just before that command's
-                // message.
-                System.out.print("> ");
 
-                // quit matches none of these branches, so it prints the unrecognized-command
-                // message before the loop condition ends the loop.
                 if (commande.equals("add")) {
                     authentification.ajouter(parties[1], parties[2]);
                 } else if (commande.equals("auth")) {
                     authentification.authentifier(parties[1], parties[2]);
                 } else if (commande.equals("del")) {
                     authentification.supprimer(parties[1]);
-                } else {
+                } else if (!commande.equals("quit")) {
                     System.out.println("Commande non reconnue.");
                 }
             }
