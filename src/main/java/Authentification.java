@@ -88,16 +88,20 @@ public class Authentification {
             String commande = "";
             while (!commande.equals("quit")) {
                 System.out.print("> ");
-                String[]parties = reader.readLine().split(" ");
+                String ligne = reader.readLine();
+                if (ligne == null) {
+                    break;
+                }
+                String[]parties = ligne.split(" ");
 
                 // Commande
                 commande = parties[0];
 
-                if (commande.equals("add")) {
+                if (commande.equals("add") && parties.length > 2) {
                     authentification.ajouter(parties[1], parties[2]);
-                } else if (commande.equals("auth")) {
+                } else if (commande.equals("auth") && parties.length > 2) {
                     authentification.authentifier(parties[1], parties[2]);
-                } else if (commande.equals("del")) {
+                } else if (commande.equals("del") && parties.length > 1) {
                     authentification.supprimer(parties[1]);
                 } else if (!commande.equals("quit")) {
                     System.out.println("Commande non reconnue.");

@@ -56,5 +56,8 @@ public class AuthentificationTest {
     public void commandeNonReconnueEtQuit() {
         assertEquals("> Commande non reconnue.\n> Commande non reconnue.\n> ",
                 executer("list\n\nquit\nlist\n"));
+        assertEquals("> Commande non reconnue.\n> Commande non reconnue.\n"
+                + "> Commande non reconnue.\n> ",
+                executer("add bob\nauth bob\ndel\nquit\n"));
     }
 }
